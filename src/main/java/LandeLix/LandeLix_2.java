@@ -2512,7 +2512,7 @@ public class LandeLix_2 {
         // The output uses the block format loadMostLikelyWord reads. Only parses seen as gold,
         // with freq > 0, are written.
         PrintWriter writer = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
-        				new FileOutputStream(new File("MostLikelyMpForWord.txt")), "windows-1254")));
+        				new FileOutputStream(new File("mostLikelyMpForWord.txt")), "windows-1254")));
         for(STaggedWord taggedWord : mostWords){
         	writer.println(taggedWord.getWordStr());
             for(MorphParse tmp = taggedWord.mparses; tmp != null; tmp = tmp.next){
@@ -3470,9 +3470,9 @@ public class LandeLix_2 {
         	if(operation.trim().startsWith("train")){
         		String trainFile = st.nextToken().trim();
         		if(st.nextToken().trim().equalsIgnoreCase("true"))
-        			mp.trainFolder(trainFile);
+        			new LandeLix_2(true).trainFolder(trainFile);
         		else
-        			mp.trainFile(trainFile);
+        			new LandeLix_2(true).trainFile(trainFile);
         		input = br.readLine();
         		continue;
         	}
