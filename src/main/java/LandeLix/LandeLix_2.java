@@ -93,7 +93,7 @@ public class LandeLix_2 {
         	// only printed.
         	loadMostLikeLySufix();
             loadMostLikelyWord();
-        	loadRules("rules\\Rules.txt");
+        	loadRules("rules/Rules.txt");
         }
         catch (IOException e)
         {
@@ -509,7 +509,7 @@ public class LandeLix_2 {
         try
         {
         	// Written to Rules.txt in the working directory as windows-1254. The default
-        	// constructor reads "rules\Rules.txt" with the platform charset.
+        	// constructor reads "rules/Rules.txt" with the platform charset.
         	writer = new PrintWriter(new BufferedWriter(new OutputStreamWriter(
         					new FileOutputStream(new File("Rules.txt")), "windows-1254")));
             for(Rule ruleEntry : rules) {
@@ -2624,7 +2624,7 @@ public class LandeLix_2 {
     private void loadMostLikelyWord() throws IOException{
     	mostWords = new ArrayList<>();
     	BufferedReader infile = new BufferedReader(new InputStreamReader(
-    			new FileInputStream(new File("resources\\mostLikelyMpForWord.txt"))));
+    			new FileInputStream(new File("resources/mostLikelyMpForWord.txt"))));
     	String line = infile.readLine();
     	STaggedWord word = null;
         
@@ -2668,7 +2668,7 @@ public class LandeLix_2 {
     private void loadMostLikeLySufix() throws IOException{
     	mps = new ArrayList<>();
     	BufferedReader infile = new BufferedReader(new InputStreamReader(
-    			new FileInputStream(new File("resources\\mostLikelyMpForSuffix.txt"))));
+    			new FileInputStream(new File("resources/mostLikelyMpForSuffix.txt"))));
     	String line = infile.readLine();
     	STaggedWord word = null;
     	while(line != null){
