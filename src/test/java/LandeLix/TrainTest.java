@@ -103,5 +103,23 @@ public class TrainTest {
 		assertTrue(again.equals(read));
 		assertEquals(read.wordOrSuffixOrTagBased, again.wordOrSuffixOrTagBased);
 		assertFalse(again.equals(new LandeLix.Rule(line.replace("fors : Det", "fors : Noun+A3sg+Pnon+Nom"))));
+
+		LandeLix.Rule pre = new LandeLix.Rule("1 : target : Noun+A3sg : pre : Adj Det  : correct = Adj");
+		written = new StringWriter();
+		pre.print(new PrintWriter(written, true));
+		assertEquals("1 : target : Noun+A3sg : pre : Adj Det  : correct = Adj", written.toString().trim());
+		assertTrue(new LandeLix.Rule(written.toString().trim()).equals(pre));
+	}
+
+	@Test
+	public void evaluationJudgesChosenParseAgainstHandChosenOne() throws Exception {
+		String block = word("güzel", 2, "güzel+Noun+A3sg+Pnon+Nom", "güzel+Adj^DB+Noun+Zero+A3sg+Pnon+Nom", "güz+Noun+A3sg+Pnon+Nom");
+		STaggedWord w = STaggedWord.readSTaggedWord(new java.io.BufferedReader(new java.io.StringReader(block)), false);
+		w.setMyTag("güzel+Noun+A3sg+Pnon+Nom", true);
+		assertTrue(w.isCorrectTagged);
+		w.setMyTag("güz+Noun+A3sg+Pnon+Nom", true);
+		assertFalse(w.isCorrectTagged);
+		w.setMyTag("GÜZEL+Adj^DB+Noun+Zero+A3sg+Pnon+Nom", true);
+		assertTrue(w.isCorrectTagged);
 	}
 }
