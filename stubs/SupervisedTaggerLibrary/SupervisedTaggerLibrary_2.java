@@ -23,10 +23,8 @@ public class SupervisedTaggerLibrary_2 {
 	private static FsmMorphologicalAnalyzer analyzer;
 
 	public SupervisedTaggerLibrary_2() {
-		synchronized (SupervisedTaggerLibrary_2.class) {
-			if (analyzer == null)
-				analyzer = new FsmMorphologicalAnalyzer();
-		}
+		if (analyzer == null)
+			analyzer = new FsmMorphologicalAnalyzer();
 	}
 
 	/**
@@ -109,10 +107,7 @@ public class SupervisedTaggerLibrary_2 {
 	}
 
 	private static ArrayList<ParseLibrary> parses(String content, boolean collocation) {
-		FsmParseList list;
-		synchronized (SupervisedTaggerLibrary_2.class) {
-			list = analyzer.robustMorphologicalAnalysis(content);
-		}
+		FsmParseList list = analyzer.robustMorphologicalAnalysis(content);
 		ArrayList<ParseLibrary> parses = new ArrayList<ParseLibrary>();
 		int kept = -1;
 		for (int i = 0; i < list.size(); i++) {
