@@ -1547,8 +1547,7 @@ public class LandeLix_2 {
         else{
             // Without derivation the root token is dropped. Example: "ev+Noun+A3sg+Pnon+Nom"
             // becomes "Noun+A3sg+Pnon+Nom".
-            st = new StringTokenizer(s, "+");
-            st.nextToken();
+            st = new StringTokenizer(s.substring(s.indexOf("+") + 1), "+");
             tag = st.nextToken();
             while(st.hasMoreTokens())
                 tag += ("+" + st.nextToken());

@@ -107,7 +107,7 @@ public class MorphParse implements Serializable {
 		freq = 0;
 		isEliminated=false;
 		if (value.contains("+")) {
-			root = value.substring(0, value.indexOf("+") - 1);
+			root = value.substring(0, value.indexOf("+"));
 			tagAfterRoot = value.substring(value.indexOf("+") + 1);
 			findTag();
 		} else {
@@ -138,9 +138,7 @@ public class MorphParse implements Serializable {
 			return;
 
 		} else {
-			StringTokenizer st = new StringTokenizer(mpStr, "+");
-			// Skips the root, which is the first token.
-			st.nextToken();
+			StringTokenizer st = new StringTokenizer(tagAfterRoot, "+");
 			tag = st.nextToken(); // tag is the type (POS)
 			type = tag;
 			while (st.hasMoreTokens())

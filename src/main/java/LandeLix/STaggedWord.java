@@ -153,8 +153,7 @@ public class STaggedWord implements Serializable {
 		
 		String tag;
 		if (!s.contains("^DB")) {
-			StringTokenizer st = new StringTokenizer(s, "+");
-			st.nextToken();
+			StringTokenizer st = new StringTokenizer(s.substring(s.indexOf("+") + 1), "+");
 			tag = st.nextToken();
 			while (st.hasMoreTokens()) {
 				tag += "+" + st.nextToken();

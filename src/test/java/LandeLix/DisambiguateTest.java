@@ -109,11 +109,14 @@ public class DisambiguateTest {
 
 	@Test
 	public void disambigauteTextReturnsTaggedWords() throws Exception {
-		ArrayList<STaggedWord> words = new LandeLix_2().disambigauteText("Ben bu kitabı okudum .", false);
+		LandeLix_2 lx = new LandeLix_2();
+		ArrayList<STaggedWord> words = lx.disambigauteText("Ben bu kitabı okudum .", false);
 		assertEquals(5, words.size());
 		assertEquals("kitap+Noun+A3sg+Pnon+Acc", words.get(2).getChoosenMP().getMpStr());
 		for (STaggedWord w : words)
 			assertTrue(w.getWordStr(), w.getChoosenMP() != null);
+		// The analyser's parse of a lone "+" is "++Punc", whose root is empty.
+		assertEquals("++Punc", lx.disambigauteText("3 + 4 = 7 .", false).get(1).getChoosenMP().getMpStr());
 	}
 
 	@Test

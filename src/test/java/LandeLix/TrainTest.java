@@ -45,11 +45,12 @@ public class TrainTest {
 		return "<S>\n" + bu + rest + word(".", 1, ".+Punc");
 	}
 
-	/** A hand-tagged file, windows-1254 as the platform charset reads it: bu is most often Det. */
+	/** A hand-tagged file, windows-1254 as the platform charset reads it: bu is most often Det. It ends with "3 + 4 .". */
 	File handTagged(String name) throws Exception {
 		File f = temp.newFile(name);
 		String text = sentence(true, "kitap") + sentence(false, "ev") + sentence(false, "kitap")
-				+ sentence(true, "ev") + sentence(false, "oda");
+				+ sentence(true, "ev") + sentence(false, "oda") + "<S>\n" + word("3", 1, "3+Num+Card")
+				+ word("+", 1, "++Punc") + word("4", 1, "4+Num+Card") + word(".", 1, ".+Punc");
 		Files.write(f.toPath(), text.getBytes("windows-1254"));
 		return f;
 	}
