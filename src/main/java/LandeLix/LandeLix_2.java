@@ -87,12 +87,26 @@ public class LandeLix_2 {
         typeBased = false;
         //we load most frequent suffix,word and rules lists
 
+    	// Each load has its own try, so a missing file is printed and leaves only its own list
+    	// empty; the other loads still run.
     	try
         {
-        	// All three loads share one try, so a failure in one skips the loads after it and is
-        	// only printed.
         	loadMostLikeLySufix();
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    	try
+        {
             loadMostLikelyWord();
+        }
+        catch (IOException e)
+        {
+            e.printStackTrace();
+        }
+    	try
+        {
         	loadRules("rules/Rules.txt");
         }
         catch (IOException e)
@@ -821,16 +835,17 @@ public class LandeLix_2 {
      * @throws IOException  Throws exception if an error occurs in loading rules.
      */
     private void loadRules(String file) throws IOException{
+    	rules = new ArrayList <>();
     	BufferedReader infile = new BufferedReader(new InputStreamReader(
     			new FileInputStream(new File(file))));
     	String r = infile.readLine();
-    	rules = new ArrayList <>();
     	while(r != null){
     		// One rule per line, read with the platform charset.
     		Rule rule = new Rule(r);
     		rules.add(rule);
     		r = infile.readLine();
     	}
+    	infile.close();
     }
 
     /**
@@ -2657,6 +2672,7 @@ public class LandeLix_2 {
 
     		line = infile.readLine();
     	}
+    	infile.close();
     }
 
     /**
@@ -2695,6 +2711,7 @@ public class LandeLix_2 {
     			mps.add(word);
     		line = infile.readLine();
     	}
+    	infile.close();
     }
 
     /**
