@@ -3463,7 +3463,7 @@ public class LandeLix_2 {
         System.out.print(">> ");
         String input = br.readLine();
         
-        while( !input.equalsIgnoreCase("exit")){
+        while(input != null && !input.equalsIgnoreCase("exit")){
         	StringTokenizer st = new StringTokenizer(input, " \t");
         	
         	if(input.startsWith("train")){
