@@ -58,6 +58,7 @@ public class MorphDisambiguator {
 
 				stWord = STaggedWord.readSTaggedWord(infile, false);
 			}
+			infile.close();
 
 			// Both lists are matched word by word, so they must hold the same number of tokens.
 			// Otherwise the file is analysed again with output written to "K" + i + ".txt", and
@@ -70,7 +71,7 @@ public class MorphDisambiguator {
 
 				// Report the first word where the two tokenizations diverge
 				int z = 0;
-				for (z = 0; z < tl.size(); z++) {
+				for (z = 0; z < tl.size() && z < words2.size(); z++) {
 					if (!tl.get(z).getContent()
 							.equalsIgnoreCase(words2.get(z).getWordStr())) {
 						System.out.println(tl.get(z).getContent());
@@ -215,7 +216,7 @@ public class MorphDisambiguator {
 
 			infile2.close();
 
-			for (int k = 0; k < words.size(); k++) {
+			for (int k = 0; k < words.size() && k < words2.size(); k++) {
 				kelime = words.get(k).getSelectedMP().mpStr;
 				flag = false;
 				tmp2 = words2.get(k).mparses;
