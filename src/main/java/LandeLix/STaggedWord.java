@@ -419,7 +419,7 @@ public class STaggedWord implements Serializable {
 
 		
 		// Only a single blank line is skipped between words or sentences.
-		if (aline.equals(""))
+		if (aline != null && aline.equals(""))
 			aline = infile.readLine();
 
 		if (aline == null)
@@ -427,7 +427,7 @@ public class STaggedWord implements Serializable {
 
 		int pos = aline.lastIndexOf((int) ':');
 		if (pos < 0)
-			System.out.println("NO : in the line -" + aline);
+			throw new IOException("NO : in the line -" + aline);
 		wordStr = aline.substring(0, pos);
 		String selectedStr = aline.substring(pos + 1).trim();
 
