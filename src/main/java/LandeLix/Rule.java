@@ -202,6 +202,10 @@ class Rule implements Serializable {
 			return true;
 		}
 
+		if ((fors != null) && (r.fors == null))
+			return false;
+		if ((fors == null) && (r.fors != null))
+			return false;
 		if ((fors != null) && (r.fors != null)) {
 			if (fors.length != r.fors.length)
 				return false;
