@@ -41,6 +41,6 @@ class MatchNode {
 		if (isCorrect)
 			correctNumber++;
 		wordIndexes.add(index);
-		score = (float) correctNumber / (float) wordIndexes.size();
+		score = (float) correctNumber / wordIndexes.size();
 	}
 }

@@ -425,7 +425,7 @@ public class STaggedWord implements Serializable {
 		if (aline == null)
 			return null;
 
-		int pos = aline.lastIndexOf((int) ':');
+		int pos = aline.lastIndexOf(':');
 		if (pos < 0)
 			throw new IOException("NO : in the line -" + aline);
 		wordStr = aline.substring(0, pos);
