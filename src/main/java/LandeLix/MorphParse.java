@@ -100,9 +100,9 @@ public class MorphParse implements Serializable {
 	/**
 	 * Creates a MorphParse object
 	 */
-	public MorphParse(String value, boolean fl) {
+	public MorphParse(String value, boolean probable) {
 		mpStr = value;
-		probable = fl;
+		this.probable = probable;
 		next = null;
 		freq = 0;
 		isEliminated=false;

@@ -55,16 +55,16 @@ class Rule implements Serializable {
 	 * 
 	 * @param myTag
 	 *            target tag
-	 * @param isWord
+	 * @param wordOrSuffixOrTagBased
 	 *            word based, suffix based or tag based
 	 * @param correct
 	 *            The tag that class will be assigned if all conditions are
 	 *            satisfied.
 	 */
-	public Rule(String myTag, int isWord, String correct) {
+	public Rule(String myTag, int wordOrSuffixOrTagBased, String correct) {
 		fre = 1;
 		target = myTag;
-		wordOrSuffixOrTagBased = isWord;
+		this.wordOrSuffixOrTagBased = wordOrSuffixOrTagBased;
 		correctTag = correct;
 	}
 
@@ -79,11 +79,11 @@ class Rule implements Serializable {
 		st.nextToken(); // "target"
 		target = st.nextToken().trim();
 		String direction = st.nextToken(); // "pre" or "for"
-		String rules = st.nextToken().trim();
+		String tags = st.nextToken().trim();
 		// substring(11) removes the 11 characters of " correct = ".
 		correctTag = st.nextToken().substring(11).trim(); // " correct = "
 
-		StringTokenizer st2 = new StringTokenizer(rules, " ");
+		StringTokenizer st2 = new StringTokenizer(tags, " ");
 		// Only one of pres and fors is filled. The others stay null, which the printing and
 		// comparing methods rely on.
 		if (direction.contains("pre")) {

@@ -391,8 +391,8 @@ public class STaggedWord implements Serializable {
 		MorphParse mparses = null;
 		MorphParse lastmp = null;
 		String wordStr;
+		boolean containsProp;
 		boolean probable;
-		boolean mpTag;
 		boolean isFirst = false;
 		String mpStr;
 		STaggedWord w;
@@ -438,7 +438,7 @@ public class STaggedWord implements Serializable {
 			selectedMP = Integer.parseInt(selectedStr);
 		aline = infile.readLine(); // all other lines are morphological parse
 									// representations, one for each line.
-		probable = false;
+		containsProp = false;
 
 		// A parse block ends at a blank line, at "<S>" or at end of input. The ending line is
 		// consumed.
@@ -448,7 +448,7 @@ public class STaggedWord implements Serializable {
 			
 			// A leading 'P' marks the parse as probable. The first token is that marker and is
 			// dropped, and the remaining tokens are joined with single spaces.
-			mpTag = aline.charAt(0) == 'P';
+			probable = aline.charAt(0) == 'P';
 			st = new StringTokenizer(aline);
 			st.nextToken();
 			mpStr = st.nextToken().trim();
@@ -456,10 +456,10 @@ public class STaggedWord implements Serializable {
 				mpStr += " " + st.nextToken().trim();
 			
 
-			MorphParse mp = new MorphParse(mpStr, mpTag);
+			MorphParse mp = new MorphParse(mpStr, probable);
 			// containsProp is true when any parse contains "Prop+".
 			if (mp.mpStr.contains("Prop+"))
-				probable = true;
+				containsProp = true;
 			if (mparses == null)
 				mparses = mp;
 			else
@@ -469,7 +469,7 @@ public class STaggedWord implements Serializable {
 		}
 
 		w = new STaggedWord(wordStr, selectedMP, mparses);
-		w.containsProp = probable;
+		w.containsProp = containsProp;
 		w.isFirstWord = isFirst;
 
 		return w;
