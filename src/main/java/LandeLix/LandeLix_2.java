@@ -303,10 +303,10 @@ public class LandeLix_2 {
         }
 
         // construct taggerstate
-        TaggerState tag = new TaggerState(text, text, ts);
+        TaggerState state = new TaggerState(text, text, ts);
 
         // export taggerstae
-        tag.saveToFile(textPath + ".anlys");
+        state.saveToFile(textPath + ".anlys");
     }
 
     /**
@@ -3392,15 +3392,15 @@ public class LandeLix_2 {
 
     /**
      * Finds most likely morphological analysis according to suffix of given word.
-     * @param mp STaggedWord object
+     * @param word STaggedWord object
      * @param isSTActivated Indicates that learned from training data
      * @return Morphological parse for given suffix
      */
-    private String findMostLikelySuffix(STaggedWord mp, boolean isSTActivated) {
+    private String findMostLikelySuffix(STaggedWord word, boolean isSTActivated) {
         float max = -1.0f;
         String selected = null;
-        MorphParse stmp = mp.mparses;
-        Character.isUpperCase(mp.getWordStr().charAt(0));
+        MorphParse stmp = word.mparses;
+        Character.isUpperCase(word.getWordStr().charAt(0));
         while(stmp != null){
         	if(isSTActivated && !stmp.probable){stmp = stmp.next;continue;}
             String parse = stmp.mpStr.trim();
@@ -3408,10 +3408,10 @@ public class LandeLix_2 {
             // line up. Each candidate parse yields its own root length and therefore its own
             // suffix.
             String suffix = parse.substring(0, parse.indexOf("+")).trim();
-                    if(mp.getWordStr().length() < suffix.length())
+                    if(word.getWordStr().length() < suffix.length())
                             suffix = "";
                     else
-                            suffix = mp.getWordStr().substring(suffix.length());
+                            suffix = word.getWordStr().substring(suffix.length());
             parse = parse.substring(parse.indexOf("+") + 1);
             for(STaggedWord sufs : mps){
             if(suffix.trim().equalsIgnoreCase(sufs.getWordStr().trim())) {
@@ -3445,7 +3445,7 @@ public class LandeLix_2 {
     }
     
     public static void main(String[] args) throws Exception {
-    	LandeLix_2 mp = new LandeLix_2();
+    	LandeLix_2 disambiguator = new LandeLix_2();
     	
     	String mes = "The command for disambiguation : disambiguate INPUTFILENAME ENCODING DESTINATION " +
 				"DESTINATIONFILETYPE isCOLLACATIONACTIVATED\nThere are three destination types : " +
@@ -3509,13 +3509,13 @@ public class LandeLix_2 {
         	
         	// 1 writes XML, 2 TXT and 3 the analysis file. Any other value writes all three.
         	if(type.equals("1"))
-        		mp.disambiguateFile(inputFile, encoding, destination, true, collacation);
+        		disambiguator.disambiguateFile(inputFile, encoding, destination, true, collacation);
             else if(type.equals("2"))
-            	mp.disambiguateFile(inputFile, encoding, destination, false, collacation);
+            	disambiguator.disambiguateFile(inputFile, encoding, destination, false, collacation);
             else if(type.equals("3"))
-            	mp.disambiguateFileToAnalysis(inputFile, encoding, destination, collacation);
+            	disambiguator.disambiguateFileToAnalysis(inputFile, encoding, destination, collacation);
             else
-            	mp.disambiguateAll(inputFile, encoding, destination, collacation);
+            	disambiguator.disambiguateAll(inputFile, encoding, destination, collacation);
             
             System.out.print(inputFile + " is disambiguated\n>> ");
             
