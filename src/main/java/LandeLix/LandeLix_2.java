@@ -667,9 +667,6 @@ public class LandeLix_2 {
                 	writer.println("</Parse>");
                     p = p.next;
                 }
-                
-                for(int j = 0; j < current.getNumberOfParses(); j++){
-                }
 
                 writer.println("\t\t</Token>");
                 if(current.isLastWord()){
@@ -713,7 +710,6 @@ public class LandeLix_2 {
         int m = 0;
         int [] parseCounts = new int [19];
         int max = 0;
-        int tagCount = 0;
         String maxs = "";
         ArrayList <String> parses = new ArrayList<>();
         ArrayList <String> tags = new ArrayList<>();
@@ -963,7 +959,6 @@ public class LandeLix_2 {
         int counter = 0;
         String result = "";
         
-        if(Character.isUpperCase(word.getWordStr().charAt(0))){}
         while(mp != null){
             if(mp.probable && !mp.isEliminated){
                 result = mp.mpStr;
@@ -1330,7 +1325,6 @@ public class LandeLix_2 {
         if(isBackward && words.get(index).isFirstWord)return null;
         //if words' current analyses tag and correct tag is the same, then there is no rule
         if(!word.isCorrectTagged && word.choosenMPSuffix.trim().equalsIgnoreCase(word.tagStr.trim()))return null;
-        MorphParse mp = word.mparses;
         // The suffix rule's correct value is the gold suffix string, which getMPForGivenSuffix
         // maps back to a parse.
         Rule r = new Rule(word.choosenMPSuffix, 1, word.tagStr);
@@ -1874,7 +1868,6 @@ public class LandeLix_2 {
     private void testOyle(int testSet, boolean isSTForMP, boolean isSTForSuffix, boolean isST, boolean ruleTag) throws Exception {
         readDataset(testSet, false);
         eliminate();
-        int counter = 0;
         String tag = null;
         for(STaggedWord word : words){
             
@@ -1902,7 +1895,6 @@ public class LandeLix_2 {
 
         for(STaggedWord word : words){
 			if(word.choosenMP != null && !word.choosenMP.equals("")) continue;
-			MorphParse mp = word.mparses;
 			tag = selectRandom(word, false);
 			word.setMyTag(tag, true);
 		}
@@ -1921,7 +1913,6 @@ public class LandeLix_2 {
     private void testThird(int testSet, int type, boolean isSTForMP, boolean isSTForSuffix, boolean isST, boolean ruleTag) throws Exception {
         readDataset(testSet, false);
         eliminate();
-        int counter = 0;
         String tag = null;
         
         // Type 10 stops after single parse, word table, shortest parse and rules, with no further
@@ -2025,7 +2016,6 @@ public class LandeLix_2 {
     private void testSecond(int testSet, int type, boolean isSTForMP, boolean isSTForSuffix, boolean isST, boolean ruleTag) throws Exception {
         readDataset(testSet, false);
         eliminate();
-        int counter = 0;
         String tag = null;
 
         // Type 10 keeps only single-parse and word-table tags, then applies rules.
@@ -2356,10 +2346,6 @@ public class LandeLix_2 {
             else if(word.isCorrectTagged){
                 counter++;
                 fromSelectCorrectNumbers[word.from]++;
-            }
-            else{
-                boolean isCorrectTagged =  word.isCorrectTagged;
-           
             }
             // Every word is counted under its source step, right or wrong, so correct/number per
             // index is that step's precision.
@@ -2985,8 +2971,6 @@ public class LandeLix_2 {
      */
     private String applyTagRuleNullTarget(int index, Rule r){
         STaggedWord word = words.get(index);
-        String selected = "";
-        int found = -1;
         // if null target correct tag does not exist in any parse, then rule does not work
 		if(!word.hasFinalTag(r.correctTag)) return null;
 		if(r.pres != null)    {
@@ -3049,8 +3033,6 @@ public class LandeLix_2 {
      */
     private String applyTagRule(int index, Rule r){
         STaggedWord word = words.get(index);
-        String selected = "";
-        int found = -1;
         if(word.choosenMPTag == null) return null;
         // No change if the word already carries the correct tag or does not carry the rule's
         // target tag.
@@ -3299,7 +3281,6 @@ public class LandeLix_2 {
         STaggedWord word;
         for(int i = 0; i < words.size(); i++){
             word = words.get(i);
-            tag = null;
             tag = applyRule(i, r, ruleTag);                
             // An empty string counts as no result, and the word keeps its current parse.
             if(tag != null && !tag.equals(""))
@@ -3400,7 +3381,6 @@ public class LandeLix_2 {
         float max = -1.0f;
         String selected = null;
         MorphParse stmp = word.mparses;
-        Character.isUpperCase(word.getWordStr().charAt(0));
         while(stmp != null){
         	if(isSTActivated && !stmp.probable){stmp = stmp.next;continue;}
             String parse = stmp.mpStr.trim();

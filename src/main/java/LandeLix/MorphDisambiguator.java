@@ -27,7 +27,6 @@ public class MorphDisambiguator {
 		ArrayList<String> props = new ArrayList<String>();
 		SupervisedTaggerLibrary_2 stl = new SupervisedTaggerLibrary_2();
 		System.out.println("stl is created");
-		int[] f = { 1, 4, 6, 14, 15, 16, 17, 18, 19, 23 };
 		int i = 0;
 		String folder = "C:\\Users\\someuser\\Desktop\\NLP\\HW2\\done\\";
 		String file = null;

@@ -74,8 +74,7 @@ class Rule implements Serializable {
 	 */
 	public Rule(String rule) {
 		StringTokenizer st = new StringTokenizer(rule, ":");
-		String t = st.nextToken().trim(); // word or suffix or tag
-		wordOrSuffixOrTagBased = Integer.parseInt(t);
+		wordOrSuffixOrTagBased = Integer.parseInt(st.nextToken().trim()); // word or suffix or tag
 		st.nextToken(); // "target"
 		target = st.nextToken().trim();
 		String direction = st.nextToken(); // "pre" or "for"
