@@ -2434,8 +2434,8 @@ public class LandeLix_2 {
         int n = 10;
         float recall = 0;
         PrintWriter  writer = new PrintWriter(new BufferedWriter (new OutputStreamWriter(new FileOutputStream(new File("ZistakeRule.txt")), "windows-1254")));
-        for(int i = 0; i < 5; i++){
-            for(int j = 0; j < 5; j++) table[i][j] = 0;
+        for(int i = 0; i < table.length; i++){
+            for(int j = 0; j < table[i].length; j++) table[i][j] = 0;
         }
         // Fold 1000 does not exist, so this trains on all ten parts before the per-fold runs.
         train(1000, false, 2, true);
@@ -2457,8 +2457,8 @@ public class LandeLix_2 {
                 }
             }
         }
-        for(int i = 0; i < 5; i++){
-            for(int j = 0; j < 5; j++) System.out.print(table[i][j] + "\t");
+        for(int i = 0; i < table.length; i++){
+            for(int j = 0; j < table[i].length; j++) System.out.print(table[i][j] + "\t");
             System.out.println();
         }
         writer.flush();

@@ -184,7 +184,7 @@ public class MorphDisambiguator {
 
 		// Annotated file f[i] is paired with analysed file s(i+1). The two are read with different
 		// readSTaggedWord flags and compared position by position.
-		for (int i = 0; i < 10; i++) {
+		for (int i = 0; i < f.length; i++) {
 			file = folder + f[i] + ".txt";
 			System.out.println(file);
 			BufferedReader infile = new BufferedReader(new InputStreamReader(
