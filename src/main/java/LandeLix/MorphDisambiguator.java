@@ -30,7 +30,7 @@ public class MorphDisambiguator {
 		int i = 0;
 		String folder = "C:\\Users\\someuser\\Desktop\\NLP\\HW2\\done\\";
 		String file = null;
-		boolean flag;
+		boolean found;
 
 		ArrayList<TokenLibrary> tmp = stl
 				.analyseString("Adalar\u0131'ndan", false, false, false);
@@ -83,16 +83,16 @@ public class MorphDisambiguator {
 				// ignored) is chosen. If none matches, the annotated parse is appended, flagged
 				// true, and chosen as the last index.
 				for (int l = 0; l < words2.size(); l++) {
-					flag = false;
+					found = false;
 					for (int x = 0; x < tl.get(l).getParseList().size(); x++) {
 						if (tl.get(l).getParse(x).toString().trim()
 								.equalsIgnoreCase(words2.get(l).getSelectedMP().mpStr)) {
-							flag = true;
+							found = true;
 							tl.get(l).setChoosen(x);
 							break;
 						}
 					}
-					if (!flag) {
+					if (!found) {
 						System.out.println(words2.get(l).getSelectedMP().mpStr);
 
 						// Annotated proper-noun parses that the analyser did not produce are
@@ -177,7 +177,7 @@ public class MorphDisambiguator {
 
 		int[] f = { 1, 4, 6, 14, 15, 16, 17, 18, 19, 23 };
 		String kelime = "";
-		boolean flag = false;
+		boolean found = false;
 		String folder = "C:\\Users\\someuser\\Desktop\\NLP\\HW2\\done\\";
 		String file = folder;
 		MorphParse tmp2;
@@ -217,7 +217,7 @@ public class MorphDisambiguator {
 
 			for (int k = 0; k < words.size() && k < words2.size(); k++) {
 				kelime = words.get(k).getSelectedMP().mpStr;
-				flag = false;
+				found = false;
 				tmp2 = words2.get(k).mparses;
 				// A differing word means the token sequences have drifted apart. The rest of this
 				// file is skipped and the next pair is checked.
@@ -231,7 +231,7 @@ public class MorphDisambiguator {
 				while (tmp2 != null) {
 					if (kelime.toLowerCase().trim()
 							.equals(tmp2.mpStr.toLowerCase().trim())) {
-						flag = true;
+						found = true;
 						break;
 					}
 					tmp2 = tmp2.next;
@@ -239,7 +239,7 @@ public class MorphDisambiguator {
 
 				// Only missing parses whose word contains "karşı" or "kul", or whose parse
 				// contains "Num", are printed.
-				if (flag == false
+				if (found == false
 						&& (words.get(k).getWordStr().contains("kar\u015f\u0131")
 								|| words.get(k).getWordStr().contains("kul") || kelime
 								.contains("Num")))
